@@ -9,10 +9,6 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.stream.Stream;
 
-/**
- * Typed event bus.
- *
- */
 public final class FastBus {
 
     private final TreeMap<Integer, List<Listener<Event>>> listeners = new TreeMap<>();
@@ -34,7 +30,7 @@ public final class FastBus {
     }
 
     public void post(final Event event) {
-        listeners.values().forEach(list -> list.forEach(listener -> listener.call(event)));
+        new ArrayList<>(listeners.values()).forEach(list -> new ArrayList<>(list).forEach(listener -> listener.call(event)));
     }
 
     private static void call(final Object owner, final AccessibleObject member, final Class<?> type, final Event event) {

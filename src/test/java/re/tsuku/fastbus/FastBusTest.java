@@ -3,6 +3,7 @@ package re.tsuku.fastbus;
 public class FastBusTest {
 
     private String calls = "";
+    private Subscription subscription;
 
     @Subscribe(100)
     private final Listener<Event> any = event -> calls += "a";
@@ -10,16 +11,16 @@ public class FastBusTest {
     @Subscribe
     private void typed(final Start event) {
         calls += "b";
+        subscription.unsubscribe();
     }
 
     public void testPost() {
         final FastBus bus = new FastBus();
-        final Subscription subscription = bus.subscribe(this);
-        bus.post(new Start());
+        subscription = bus.subscribe(this);
         bus.post(new Event() { });
-        subscription.unsubscribe();
         bus.post(new Start());
-        assert calls.equals("aba");
+        bus.post(new Start());
+        assert calls.equals("aab");
     }
 
     static final class Start implements Event {
