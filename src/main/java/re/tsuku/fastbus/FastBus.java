@@ -1,6 +1,5 @@
 package re.tsuku.fastbus;
 
-import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -9,6 +8,10 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.stream.Stream;
 
+/**
+ * Typed event bus.
+ *
+ */
 public final class FastBus {
 
     private final TreeMap<Integer, List<Listener<Event>>> listeners = new TreeMap<>();
@@ -33,7 +36,7 @@ public final class FastBus {
         new ArrayList<>(listeners.values()).forEach(list -> new ArrayList<>(list).forEach(listener -> listener.call(event)));
     }
 
-    private static void call(final Object owner, final AccessibleObject member, final Class<?> type, final Event event) {
+    private static void call(final Object owner, final Object member, final Class<?> type, final Event event) {
         try {
             if (member instanceof Method && type.isInstance(event)) {
                 ((Method) member).invoke(owner, event);
